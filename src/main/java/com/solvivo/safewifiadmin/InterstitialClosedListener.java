@@ -12,7 +12,7 @@ class InterstitialClosedListener extends AdListener {
   }
 
   @Override
-  public void c() {
+  public void onAdClosed() {
     // prepare the next interstitial ad
     activity.loadInterstitialAd();
 

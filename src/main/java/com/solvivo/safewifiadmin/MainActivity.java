@@ -61,16 +61,16 @@ public class MainActivity extends AppCompatActivity {
 
   @Override
   public void onBackPressed() {
-    exitInterstitialAd.b();
+    exitInterstitialAd.show();
 
     // ExitDialogListener finishes the activity. The other button has no listener.
     new AlertDialog.Builder(MainActivity.this)
-        .a(android.R.drawable.ic_dialog_alert)
-        .a("Closing safe wifi admin")
-        .b("Are You Sure Want To Exit ?")
-        .a("Yes", new ExitDialogListener(this))
-        .b("No", null)
-        .c();
+        .setIcon(android.R.drawable.ic_dialog_alert)
+        .setTitle("Closing safe wifi admin")
+        .setMessage("Are You Sure Want To Exit ?")
+        .setPositiveButton("Yes", new ExitDialogListener(this))
+        .setNegativeButton("No", null)
+        .show();
 
   }
   @Override

@@ -13,8 +13,8 @@ class WebViewClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    if (activity.interstitialAd.a()) {
-      activity.interstitialAd.b();
+    if (activity.interstitialAd.isLoaded()) {
+      activity.interstitialAd.show();
     } else {
 
       Intent intent = new Intent(activity.getApplicationContext(), WebViewActivity.class);
