@@ -62,6 +62,7 @@ public class MainActivity extends AppCompatActivity {
   @Override
   public void onBackPressed() {
     exitInterstitialAd.show();
+    loadExitInterstitialAd();
 
     // ExitDialogListener finishes the activity. The other button has no listener.
     new AlertDialog.Builder(MainActivity.this)
@@ -89,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
     banner.loadAd(adRequestBanner);
 
     // get wifi manager
-    wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
+    wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
     // This is kept in a field because the click and ad listeners read the gateway from it later.
     dhcpInfo = wifiManager.getDhcpInfo();
 

@@ -93,7 +93,7 @@ public class JobsTest {
   public void routerButtonShowsLoadedInterstitialThenOpensGateway() {
     main.webViewButton.performClick();
     // shown and closed, so the next one was loaded
-    assertEquals(3, adLog().stream().filter(m -> m.startsWith("interstitial")).count());
+    assertEquals(3, adLog().stream().filter(m -> m.startsWith("interstitial loaded")).count());
     assertTrue(main.interstitialAd.isLoaded());
     assertEquals("127.0.0.1", open(main, WebViewActivity.class).getIntent().getStringExtra("ipServer"));
   }
@@ -135,8 +135,11 @@ public class JobsTest {
   }
 
   View pressBackForExitDialog() {
+    ShadowLog.reset();
     main.onBackPressed();
-    assertFalse(main.exitInterstitialAd.isLoaded());
+    // shown, then the next one is loaded for a later exit
+    assertEquals(List.of("interstitial shown", "interstitial loaded for " + main.getString(R.string.inters_id)),
+        adLog());
     View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     assertEquals("Closing safe wifi admin", text(dialog, R.id.alertTitle));
     assertEquals("Are You Sure Want To Exit ?", text(dialog, android.R.id.message));

@@ -35,6 +35,7 @@ public class InterstitialAd {
       return;
     }
     loaded = false;
+    Log.i(MobileAds.TAG, "interstitial shown");
     if (listener != null) {
       listener.onAdClosed();
     }
