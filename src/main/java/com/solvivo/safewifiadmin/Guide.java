@@ -14,7 +14,7 @@ public class Guide extends AppCompatActivity {
     setContentView(R.layout.activity_guide);
 
     //banner ads
-    AdView banner = (AdView) findViewById(R.id.adView);
+    AdView banner = findViewById(R.id.adView);
     // show banner ads
     AdRequest adRequestBanner = new AdRequest.Builder()
         .build();

@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
     MobileAds.initialize(getApplicationContext(), getString(R.string.appid));
 
     //banner ads
-    AdView banner = (AdView) findViewById(R.id.adView);
+    AdView banner = findViewById(R.id.adView);
     // show banner ads
     AdRequest adRequestBanner = new AdRequest.Builder()
         .build();
@@ -104,13 +104,13 @@ public class MainActivity extends AppCompatActivity {
     serverIpInfo = "Server IP: " + String.valueOf(dhcpInfo.serverAddress);
 
     //instance of results and buttons
-    gatewayText = (TextView) findViewById(R.id.txtDescDefGateway);
-    dnsOneText = (TextView) findViewById(R.id.txtDescDnsOne);
-    dnsTwoText = (TextView) findViewById(R.id.txtDescDnsTwo);
-    ipAddressText = (TextView) findViewById(R.id.txtDescIp);
-    subnetMaskText = (TextView) findViewById(R.id.txtDescSubnetMask);
-    webViewButton = (Button) findViewById(R.id.btnWv);
-    guideButton = (Button) findViewById(R.id.btnguide);
+    gatewayText = findViewById(R.id.txtDescDefGateway);
+    dnsOneText = findViewById(R.id.txtDescDnsOne);
+    dnsTwoText = findViewById(R.id.txtDescDnsTwo);
+    ipAddressText = findViewById(R.id.txtDescIp);
+    subnetMaskText = findViewById(R.id.txtDescSubnetMask);
+    webViewButton = findViewById(R.id.btnWv);
+    guideButton = findViewById(R.id.btnguide);
 
     //set the data
     gatewayText.setText(convertIpToString(dhcpInfo.gateway));

@@ -28,7 +28,7 @@ public class WebViewActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_web_view);
 
-    webView = (WebView) findViewById(R.id.webview);
+    webView = findViewById(R.id.webview);
     webView.setFocusable(true);
     webView.setFocusableInTouchMode(true);
     webView.getSettings().setJavaScriptEnabled(true);
@@ -41,7 +41,7 @@ public class WebViewActivity extends AppCompatActivity {
     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
     //banner ads
-    AdView banner = (AdView) findViewById(R.id.adView);
+    AdView banner = findViewById(R.id.adView);
     // show banner ads
     AdRequest adRequestBanner = new AdRequest.Builder()
         .build();

@@ -109,7 +109,7 @@ public class JobsTest {
   public void routerPageLoadsGatewayAndBackWalksHistoryFirst() {
     main.webViewButton.performClick();
     WebViewActivity page = open(main, WebViewActivity.class);
-    WebView webView = (WebView) page.findViewById(R.id.webview);
+    WebView webView = page.findViewById(R.id.webview);
     WebSettings settings = webView.getSettings();
     assertEquals("http://127.0.0.1", shadowOf(webView).getLastLoadedUrl());
     assertTrue(settings.getJavaScriptEnabled() && settings.getDomStorageEnabled());
