@@ -32,13 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The jobs of shared/JOBS.md, each run from the app's start as a user would. */
+/** The app's jobs, each run from its start as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
   Splash splash;
   MainActivity main;
 
-  /** Job 1: Splash starts on loopback Wi-Fi values and, after its delay, opens MainActivity. */
+  /** Splash starts on loopback Wi-Fi values and, after its delay, opens MainActivity. */
   @Before
   public void launch() {
     DhcpInfo dhcp = new DhcpInfo();
